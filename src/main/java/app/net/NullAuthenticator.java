@@ -1,0 +1,18 @@
+package app.net;
+
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+
+public final class NullAuthenticator implements Authenticator {
+        public static final NullAuthenticator INSTANCE = new NullAuthenticator();
+
+        public NullAuthenticator() {
+        }
+
+        @Override
+        public final Request authenticate(Route route, Response response) {
+            return null;
+        }
+    }
