@@ -19,7 +19,7 @@ public final class WebSocketLoopRunnable implements Runnable {
 
             try {
                 do {
-                } while (webSocket.b());
+                } while (webSocket.writeOneFrame$okhttp());
             } catch (IOException e) {
                 webSocket.failWebSocket(e, null);
             }
