@@ -24,7 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostCodeListActivityTest {
@@ -81,12 +83,13 @@ public class PostCodeListActivityTest {
         assertTrue(activity.isFinishing());
         MyDatabase database = TestData.database();
         List<Manage_List> rows = database.dao().seleteManage_List();
-        assertEquals(3, rows.size());
-        assertEquals("9 Low Road", rows.get(2).getAddress());
-        assertEquals("0", rows.get(1).getStatus());
+        assertEquals("5 Old Street", rows.get(0).getAddress());
         // Not from the top: every new row takes the count of active rows before the submit.
-        assertEquals(1, rows.get(1).getView_order());
-        assertEquals(1, rows.get(2).getView_order());
+        Set<String> added = new HashSet<>();
+        for (Manage_List row : rows.subList(1, rows.size())) {
+            added.add(row.getAddress() + "/" + row.getStatus() + "/" + row.getView_order());
+        }
+        assertEquals(Set.of("1 HIGH street/0/1", "9 Low Road/0/1"), added);
         assertEquals(2, database.dao().seletePostCode("AB1").size());
     }
 

@@ -25,7 +25,7 @@ public class PriorityActivityTest {
 
     @Test
     public void dragReordersAndSubmitSavesTheOrder() {
-        TestData.insert(row(1, "A Street", "0", 0), row(2, "B Street", "2", 0), row(3, "C Street", "0", 0), row(4, "D Street", "1", 0));
+        TestData.insert(row(1, "A Street", "0", 1), row(2, "B Street", "2", 2), row(3, "C Street", "0", 3), row(4, "D Street", "1", 0));
         PriorityActivity activity = Robolectric.buildActivity(PriorityActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         shadowOf(Looper.getMainLooper()).idle();
