@@ -28,8 +28,8 @@ public class HistoryAddressAdapter extends RecyclerView.Adapter<HistoryAddressAd
     private final List<Manage_List> dataList;
     private final HistoryActivity mContext;
     /**
-     * When true, every bind adds the row's id to the selection and checks the box; when false,
-     * every bind removes the id and unchecks it.
+     * When true, every bind adds the row's id to the selection once and checks the box; when
+     * false, every bind checks the box only if the id is selected.
      */
     public Boolean allSelected = false;
     private final int expandedPosition = -1;
@@ -99,17 +99,19 @@ public class HistoryAddressAdapter extends RecyclerView.Adapter<HistoryAddressAd
                 mContext.selected_dataList.remove(ind);
             }
 
-            holder.checkBox.setChecked(false);
+            holder.checkBox.setChecked(ind != -1);
         }else{
-            // Adds on every bind while all are selected, so rebinding the same row can put its id
-            // in the list more than once.
-            mContext.selected_dataList.add(dataList.get(holder.getAdapterPosition()).getId());
+            // Adds only once, however often the row is rebound while all are selected.
+            if (!mContext.selected_dataList.contains(dataList.get(holder.getAdapterPosition()).getId())) {
+                mContext.selected_dataList.add(dataList.get(holder.getAdapterPosition()).getId());
+            }
             holder.checkBox.setChecked(true);
         }
 
-        // With allSelected false, the block above has already removed one copy of this id.
+        // With allSelected false, the block above has already removed one copy of this id; a
+        // checked row puts it back, so the user's choice lasts through rebinding.
         if (!allSelected) {
-            if (mContext.selected_dataList.contains(dataList.get(holder.getAdapterPosition()).getId())) {
+            if (holder.checkBox.isChecked()) {
 
                 mContext.selected_dataList.add(dataList.get(holder.getAdapterPosition()).getId());
                 holder.checkBox.setChecked(true);
@@ -153,7 +155,8 @@ public class HistoryAddressAdapter extends RecyclerView.Adapter<HistoryAddressAd
         return (null != dataList ? dataList.size() : 0);
     }
     /**
-     * Rebinding every visible row applies the flag to the selection and to the checkboxes.
+     * Rebinding every visible row applies the flag to the selection and to the checkboxes;
+     * unselectall clears the selection first.
      */
     public void selectAll(){
         allSelected=true;
@@ -161,6 +164,7 @@ public class HistoryAddressAdapter extends RecyclerView.Adapter<HistoryAddressAd
     }
     public void unselectall(){
         allSelected=false;
+        mContext.selected_dataList.clear();
         notifyDataSetChanged();
     }
 

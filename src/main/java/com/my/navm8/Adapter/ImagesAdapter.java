@@ -48,17 +48,12 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ItemRowHol
     @Override
     public void onBindViewHolder(final ItemRowHolder holder, @SuppressLint("RecyclerView") final int position) {
 
-        // Loads the bitmap straight into the holder's ImageView. A reused holder keeps any load
-        // that was started for the row it showed before.
+        // Loads the bitmap straight into the holder's ImageView. Glide cancels any load that a
+        // reused holder started for the row it showed before, and clears its old image.
         Glide.with(mContext)
                 .asBitmap()
                 .load(dataList.get(holder.getAdapterPosition()).getLocal_image())
-                .into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        holder.image.setImageBitmap(resource);
-                    }
-                });
+                .into(holder.image);
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

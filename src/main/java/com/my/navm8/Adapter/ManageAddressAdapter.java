@@ -132,9 +132,8 @@ public class ManageAddressAdapter extends RecyclerView.Adapter<ManageAddressAdap
                 holder.undoButton.setVisibility(View.GONE);
             }
 
-            // When not all-selected, one occurrence of this id is removed and the box is
-            // unchecked. When all-selected, the id is appended on every bind, so the same id can
-            // appear more than once.
+            // When not all-selected, one occurrence of this id is removed and the box shows
+            // whether it was there. When all-selected, the id is appended once and the box checked.
             if (!allSelected) {
                 int del_id = mContext.selected_dataList.indexOf(dataList.get(holder.getAdapterPosition()).getId());
                 Log.e("POSITION : ", "onCheckedChanged: " + del_id);
@@ -142,16 +141,18 @@ public class ManageAddressAdapter extends RecyclerView.Adapter<ManageAddressAdap
                 if (del_id != -1) {
                     mContext.selected_dataList.remove(del_id);
                 }
-                holder.selectBox.setChecked(false);
+                holder.selectBox.setChecked(del_id != -1);
             } else {
-                mContext.selected_dataList.add(dataList.get(holder.getAdapterPosition()).getId());
+                if (!mContext.selected_dataList.contains(dataList.get(holder.getAdapterPosition()).getId())) {
+                    mContext.selected_dataList.add(dataList.get(holder.getAdapterPosition()).getId());
+                }
                 holder.selectBox.setChecked(true);
             }
 
-            // This runs after the block above removed one occurrence. The box ends up checked only
-            // if the id was in the list more than once.
+            // This runs after the block above removed one occurrence: a checked row puts it back,
+            // so the user's choice lasts through rebinding.
             if (!allSelected) {
-                if (mContext.selected_dataList.contains(dataList.get(holder.getAdapterPosition()).getId())) {
+                if (holder.selectBox.isChecked()) {
                     mContext.selected_dataList.add(dataList.get(holder.getAdapterPosition()).getId());
                     holder.selectBox.setChecked(true);
                 } else {
@@ -238,8 +239,7 @@ public class ManageAddressAdapter extends RecyclerView.Adapter<ManageAddressAdap
             holder.imageList.setAdapter(adapter);
 
 
-            // The check below always sets either the select or the white colour, so the colour set
-            // here does not last.
+            // The check below keeps this colour unless the row is the current selection.
             if (!list.getOnline()) {
                 holder.layoutView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.offline));
             } else {
@@ -251,7 +251,7 @@ public class ManageAddressAdapter extends RecyclerView.Adapter<ManageAddressAdap
             if (PreferenceUtils.getCurrentSelectPosition() == holder.getAdapterPosition()) {
                 holder.layoutView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.select));
             } else {
-                holder.layoutView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
+                holder.layoutView.setBackgroundColor(ContextCompat.getColor(mContext, list.getOnline() ? R.color.white : R.color.offline));
             }
 
             holder.photoButton.setOnClickListener(new View.OnClickListener() {
@@ -339,21 +339,26 @@ public class ManageAddressAdapter extends RecyclerView.Adapter<ManageAddressAdap
         final SharedPreferences prefs = mContext.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         // A stored "userid" that is not numeric throws here, during holder creation.
         int driverId = Integer.parseInt(prefs.getString("userid", "0"));
-        // Each new holder builds a fresh Room instance that replaces the field. It must run before
-        // binding, which reads the database.
-        setUpDB();
+        // The first holder builds the Room instance that every later one shares. It must run
+        // before binding, which reads the database.
+        if (database == null) {
+            setUpDB();
+        }
         return mh;
     }
 
     /**
      * Capitalises each word and lower-cases the rest, e.g. "12 HIGH street" becomes "12 High
-     * Street". The input is split on single whitespace characters, so double or leading spaces
-     * make an empty word and charAt(0) throws. A null input also throws.
+     * Street". The input is split on single whitespace characters; the empty words that double or
+     * leading spaces make are skipped. A null input throws.
      */
     public static String toggle(String input) {
         String[] words = input.split("\\s");
         StringBuilder converted = new StringBuilder();
         for (String word : words) {
+            if (word.isEmpty()) {
+                continue;
+            }
             char singleChar = word.charAt(0);
             String theRest = word.substring(1);
             converted.append(String.valueOf(singleChar).toUpperCase())
@@ -364,7 +369,7 @@ public class ManageAddressAdapter extends RecyclerView.Adapter<ManageAddressAdap
     }
 
     /**
-     * Rebinds the rows, and each bound row appends its id to the selection.
+     * Rebinds the rows, and each bound row adds its id to the selection once.
      */
     public void selectAll() {
         allSelected = true;
@@ -372,11 +377,12 @@ public class ManageAddressAdapter extends RecyclerView.Adapter<ManageAddressAdap
     }
 
     /**
-     * Only rows that get rebound drop one occurrence of their id from the selection.
+     * Clears the selection and rebinds the rows, so every box shows unchecked.
      */
     public void unselectall() {
 
         allSelected = false;
+        mContext.selected_dataList.clear();
         notifyDataSetChanged();
     }
 }

@@ -35,13 +35,16 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
     }
 
     /**
-     * Same word capitalisation as ManageAddressAdapter.toggle, with the same failure on empty
-     * words or null input.
+     * Same word capitalisation as ManageAddressAdapter.toggle, skipping empty words the same way;
+     * a null input throws.
      */
     public static String toggle(String input) {
         String[] words = input.split("\\s");
         StringBuilder converted = new StringBuilder();
         for (String word : words) {
+            if (word.isEmpty()) {
+                continue;
+            }
             char singleChar = word.charAt(0);
             String theRest = word.substring(1);
             converted.append(String.valueOf(singleChar).toUpperCase())

@@ -98,13 +98,16 @@ public class SearchAddressAdapter extends RecyclerView.Adapter<SearchAddressAdap
     }
 
     /**
-     * Same capitalisation as the other adapters. Double, leading or trailing whitespace makes an
-     * empty word and charAt(0) throws.
+     * Same capitalisation as the other adapters. The empty words that double or leading
+     * whitespace makes are skipped.
      */
     public static String toggle(String input) {
         String[] words = input.split("\\s");
         StringBuilder converted = new StringBuilder();
         for (String word : words) {
+            if (word.isEmpty()) {
+                continue;
+            }
             char singleChar = word.charAt(0);
             String theRest = word.substring(1);
             converted.append(String.valueOf(singleChar).toUpperCase())

@@ -48,7 +48,7 @@ public class ManageActivityTest {
 
     @Before
     public void setUp() {
-        insert(row(11, "1 HIGH street", "0", 1), row(22, "2 low ROAD", "0", 2), row(33, "3 Done Lane", "1", 3));
+        insert(row(11, "1 HIGH street", "0", 1), row(22, "2 low  ROAD", "0", 2), row(33, "3 Done Lane", "1", 3));
         activity = Robolectric.buildActivity(ManageActivity.class).setup().get();
     }
 
@@ -67,6 +67,13 @@ public class ManageActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Ticks a box as a user does: pressed, then clicked. */
+    private static void tap(View box) {
+        box.setPressed(true);
+        box.performClick();
+        box.setPressed(false);
+    }
+
     private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -80,13 +87,25 @@ public class ManageActivityTest {
     public void listsActiveRowsAndExpandsATappedRow() {
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals("2 Low Road", ((TextView) rowView(1).findViewById(R.id.tvAdress)).getText().toString());
+        Object database = activity.adapter.database;
+        tap(rowView(1).findViewById(R.id.cbSelect));
         assertEquals(View.GONE, rowView(1).findViewById(R.id.layout).getVisibility());
         rowView(1).performClick();
         assertEquals(View.VISIBLE, rowView(1).findViewById(R.id.layout).getVisibility());
+        assertEquals(Arrays.asList(22), activity.selected_dataList);
+        assertTrue(((CheckBox) rowView(1).findViewById(R.id.cbSelect)).isChecked());
 
-        ((CheckBox) activity.findViewById(R.id.cbSelectAll)).setChecked(true);
+        CheckBox all = activity.findViewById(R.id.cbSelectAll);
+        all.setChecked(true);
         idle();
+        rowView(0).performClick();
+        idle();
+        assertEquals(2, activity.selected_dataList.size());
         assertTrue(activity.selected_dataList.containsAll(Arrays.asList(11, 22)));
+        assertSame(database, activity.adapter.database);
+        all.setChecked(false);
+        idle();
+        assertTrue(activity.selected_dataList.isEmpty());
     }
 
     @Test
@@ -131,6 +150,20 @@ public class ManageActivityTest {
             statuses.append(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvStatus)).getText()).append(';');
         }
         assertEquals("Delivery Done;Deleted;Delivery Done;", statuses.toString());
+
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbSelect));
+        history.adapter.notifyDataSetChanged();
+        idle();
+        assertEquals(1, history.selected_dataList.size());
+        CheckBox all = history.findViewById(R.id.cbSelectAll);
+        all.setChecked(true);
+        idle();
+        history.adapter.notifyDataSetChanged();
+        idle();
+        assertEquals(3, history.selected_dataList.size());
+        all.setChecked(false);
+        idle();
+        assertTrue(history.selected_dataList.isEmpty());
     }
 
     @Test
@@ -140,7 +173,7 @@ public class ManageActivityTest {
         assertEquals(22, PreferenceUtils.getViewOnMapId());
         assertEquals(ContextCompat.getColor(activity, R.color.select),
                 ((ColorDrawable) rowView(1).getBackground()).getColor());
-        assertEquals(ContextCompat.getColor(activity, R.color.white),
+        assertEquals(ContextCompat.getColor(activity, R.color.offline),
                 ((ColorDrawable) rowView(0).getBackground()).getColor());
     }
 

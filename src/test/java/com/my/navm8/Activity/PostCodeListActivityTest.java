@@ -45,7 +45,7 @@ public class PostCodeListActivityTest {
         ArrayList<Raw_Post_Code> codes = new ArrayList<>();
         codes.add(code("u1", "1 HIGH street"));
         codes.add(code("u2", "2 High Street"));
-        codes.add(code("u3", "9 Low Road"));
+        codes.add(code("u3", "9 Low  Road"));
         Intent intent = new Intent(Intent.ACTION_VIEW).putExtra("postCodeList", codes)
                 .putExtra("RELOAD", true).putExtra("POST_CODE", "AB1");
         return Robolectric.buildActivity(PostCodeListActivity.class, intent).setup().get();
@@ -89,7 +89,7 @@ public class PostCodeListActivityTest {
         for (Manage_List row : rows.subList(1, rows.size())) {
             added.add(row.getAddress() + "/" + row.getStatus() + "/" + row.getView_order());
         }
-        assertEquals(Set.of("1 HIGH street/0/1", "9 Low Road/0/1"), added);
+        assertEquals(Set.of("1 HIGH street/0/1", "9 Low  Road/0/1"), added);
         assertEquals(2, database.dao().seletePostCode("AB1").size());
     }
 

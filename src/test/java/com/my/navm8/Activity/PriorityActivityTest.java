@@ -25,7 +25,7 @@ public class PriorityActivityTest {
 
     @Test
     public void dragReordersAndSubmitSavesTheOrder() {
-        TestData.insert(row(1, "A Street", "0", 1), row(2, "B Street", "2", 2), row(3, "C Street", "0", 3), row(4, "D Street", "1", 0));
+        TestData.insert(row(1, "A  Street", "0", 1), row(2, "B Street", "2", 2), row(3, "C Street", "0", 3), row(4, "D Street", "1", 0));
         PriorityActivity activity = Robolectric.buildActivity(PriorityActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         shadowOf(Looper.getMainLooper()).idle();
@@ -39,7 +39,7 @@ public class PriorityActivityTest {
         List<Manage_List> rows = TestData.database().dao().seleteManage_List();
         assertEquals("C Street", rows.get(0).getAddress());
         assertEquals("B Street", rows.get(1).getAddress());
-        assertEquals("A Street", rows.get(2).getAddress());
+        assertEquals("A  Street", rows.get(2).getAddress());
         assertEquals(3, rows.get(2).getView_order());
     }
 }
