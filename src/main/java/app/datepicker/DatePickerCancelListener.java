@@ -15,10 +15,9 @@ public final class DatePickerCancelListener implements View.OnClickListener {
     public final void onClick(View view) {
         // getDialog() is null when not shown as a dialog. cancel() fires cancel listeners, and the
         // date listener is never notified.
-        DatePickerDialog datePickerDialog = this.dialog;
-        datePickerDialog.tryVibrate();
-        if (datePickerDialog.getDialog() != null) {
-            datePickerDialog.getDialog().cancel();
+        dialog.tryVibrate();
+        if (dialog.getDialog() != null) {
+            dialog.getDialog().cancel();
         }
     }
 }

@@ -15,9 +15,8 @@ public final class DatePickerOkListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The listener is notified before dismiss, so it gets the chosen date while the dialog
         // still exists.
-        DatePickerDialog datePickerDialog = this.dialog;
-        datePickerDialog.tryVibrate();
-        datePickerDialog.notifyOnDateListener();
-        datePickerDialog.dismiss();
+        dialog.tryVibrate();
+        dialog.notifyOnDateListener();
+        dialog.dismiss();
     }
 }

@@ -12,7 +12,6 @@ public final class ListenerFactory implements EventListener.Factory {
 
         @Override
         public final EventListener create(Call call) {
-            EventListener none = EventListener.NONE;
             return this.listener;
         }
     }

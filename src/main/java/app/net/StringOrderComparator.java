@@ -2,8 +2,6 @@ package app.net;
 
 import java.util.Comparator;
 
-import okhttp3.CipherSuite;
-
 public final class StringOrderComparator implements Comparator<String> {
         public static final StringOrderComparator INSTANCE = new StringOrderComparator();
 
@@ -12,7 +10,6 @@ public final class StringOrderComparator implements Comparator<String> {
 
         @Override
         public final int compare(String a, String b) {
-            CipherSuite suite = CipherSuite.TLS_RSA_WITH_NULL_MD5;
             // The first four characters are ignored.
             for (int i = 4, limit = Math.min(a.length(), b.length()); i < limit; ++i) {
                 char ca = a.charAt(i);

@@ -15,10 +15,9 @@ public final class TimePickerCancelListener implements View.OnClickListener {
     public final void onClick(View view) {
         // getDialog() is null when not shown as a dialog. cancel() fires cancel listeners, and no
         // time is delivered.
-        TimePickerDialog timePickerDialog = this.dialog;
-        timePickerDialog.tryVibrate();
-        if (timePickerDialog.getDialog() != null) {
-            timePickerDialog.getDialog().cancel();
+        dialog.tryVibrate();
+        if (dialog.getDialog() != null) {
+            dialog.getDialog().cancel();
         }
     }
 }

@@ -2,8 +2,6 @@ package app.net.thread;
 
 import java.util.concurrent.ThreadFactory;
 
-import okhttp3.internal.Util;
-
 /**
  * A thread factory that gives every thread the same name and daemon flag.
  */
@@ -18,7 +16,6 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        byte[] empty = Util.EMPTY_BYTE_ARRAY;
         Thread result = new Thread(runnable, name);
         result.setDaemon(daemon);
         return result;

@@ -15,8 +15,6 @@ public final class WebSocketLoopRunnable implements Runnable {
         public final void run() {
             // Loops until the call returns false. An IOException ends the loop and fails the
             // socket with no response.
-            RealWebSocket webSocket = this.webSocket;
-
             try {
                 do {
                 } while (webSocket.writeOneFrame$okhttp());
