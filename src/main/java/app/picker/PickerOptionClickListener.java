@@ -12,15 +12,13 @@ public final class PickerOptionClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Dialog item 0 is the camera and 1 the gallery, so these indexes must match the order of
         // the dialog's items. Other indexes do nothing.
-        ImagePickerActivity.PickerOptionListener pickerOptionListener = this.listener;
-        String str = ImagePickerActivity.INTENT_IMAGE_PICKER_OPTION;
-        if (i == 0) {
-            pickerOptionListener.onTakeCameraSelected();
-        } else if (i == 1) {
-            pickerOptionListener.onChooseGallerySelected();
+        if (which == 0) {
+            listener.onTakeCameraSelected();
+        } else if (which == 1) {
+            listener.onChooseGallerySelected();
         }
     }
 }

@@ -9,19 +9,16 @@ import retrofit2.Response;
 public final class CallbackDeliveryRunnable implements Runnable {
     public final Call call;
     public final Callback callback;
-    public final Response obj;
+    public final Response response;
 
-    public CallbackDeliveryRunnable(Call callbackCall, Callback callback, Response response) {
-        this.call = callbackCall;
+    public CallbackDeliveryRunnable(Call call, Callback callback, Response response) {
+        this.call = call;
         this.callback = callback;
-        this.obj = response;
+        this.response = response;
     }
 
     @Override
     public final void run() {
-        Call call = this.call;
-        Callback callback = this.callback;
-        Response response = this.obj;
         if (call.isCanceled()) {
             callback.onFailure(call, new IOException("Canceled"));
         } else {
