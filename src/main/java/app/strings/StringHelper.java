@@ -16,18 +16,18 @@ import io.card.payment.i18n.StringKey;
 
 public class StringHelper {
     /**
-     * The int goes to StringBuilder's capacity constructor, so it only sizes the buffer and never
-     * appears in the result: (16, "a", 3) gives "a3". A negative value throws.
+     * The capacity only sizes the buffer and never appears in the result: (16, "a", 3) gives "a3".
+     * A negative capacity throws.
      */
-    public static String joinIntStringInt(int _init, String _add1, int _add2) {
-        return new StringBuilder(_init).append(_add1).append(_add2).toString();
+    public static String joinIntStringInt(int capacity, String text, int number) {
+        return new StringBuilder(capacity).append(text).append(number).toString();
     }
 
     /**
-     * As above, _init is only the capacity: (8, "x", 1, "y", 2) gives "x1y2".
+     * As above, the capacity is not in the result: (8, "x", 1, "y", 2) gives "x1y2".
      */
-    public static String joinIntStringIntStringInt(int _init, String _add1, int _add2, String _add3, int _add4) {
-        return new StringBuilder(_init).append(_add1).append(_add2).append(_add3).append(_add4).toString();
+    public static String joinIntStringIntStringInt(int capacity, String text1, int number1, String text2, int number2) {
+        return new StringBuilder(capacity).append(text1).append(number1).append(text2).append(number2).toString();
     }
 
     /**
@@ -40,76 +40,76 @@ public class StringHelper {
         return stringBuilder.toString();
     }
 
-    public static String appendPayPalValue(fw _add2, StringBuilder stringBuilder, String _add3, String _add4) {
-        stringBuilder.append(_add2.toString());
-        stringBuilder.append(_add3);
-        stringBuilder.append(_add4);
+    public static String appendPayPalValue(fw value, StringBuilder stringBuilder, String text1, String text2) {
+        stringBuilder.append(value.toString());
+        stringBuilder.append(text1);
+        stringBuilder.append(text2);
         return stringBuilder.toString();
     }
 
     /**
-     * Subtracts _add1 before scaling: (5 - 1) * 2 + 3 = 11.
+     * Subtracts the offset before scaling: (5 - 1) * 2 + 3 = 11.
      */
-    public static float scaleOffsetFloat(float _init, float _add1, float _add2, float _add3) {
-        return (_init - _add1) * _add2 + _add3;
+    public static float scaleOffsetFloat(float value, float offset, float scale, float shift) {
+        return (value - offset) * scale + shift;
     }
 
     /**
-     * Here _add1 is added, not subtracted: (2 + 3) * 4 + 1 = 21. Int overflow wraps silently.
+     * Here the offset is added, not subtracted: (2 + 3) * 4 + 1 = 21. Int overflow wraps silently.
      */
-    public static int scaleOffsetInt(int _init, int _add1, int _add2, int _add3) {
-        return (_init + _add1) * _add2 + _add3;
+    public static int scaleOffsetInt(int value, int offset, int scale, int shift) {
+        return (value + offset) * scale + shift;
     }
 
-    public static String appendStringKey(StringKey stringKey, StringBuilder stringBuilder, String _add2, String _add3) {
+    public static String appendStringKey(StringKey stringKey, StringBuilder stringBuilder, String text1, String text2) {
         stringBuilder.append(stringKey.toString());
-        stringBuilder.append(_add2);
-        stringBuilder.append(_add3);
+        stringBuilder.append(text1);
+        stringBuilder.append(text2);
         return stringBuilder.toString();
     }
 
-    public static String appendObjectClass(Object object, StringBuilder stringBuilder, String _add2) {
+    public static String appendObjectClass(Object object, StringBuilder stringBuilder, String text) {
         stringBuilder.append(object.getClass());
-        stringBuilder.append(_add2);
+        stringBuilder.append(text);
         return stringBuilder.toString();
     }
 
     /**
      * A null string argument becomes "null" in the result.
      */
-    public static String concatStringInt(String _init, int _add) {
-        return _init + _add;
+    public static String concatStringInt(String text, int number) {
+        return text + number;
     }
 
-    public static String concatStringIntString(String _init, int _add1, String _add2) {
-        return _init + _add1 + _add2;
+    public static String concatStringIntString(String text1, int number, String text2) {
+        return text1 + number + text2;
     }
 
-    public static String concatStringLong(String _init, long _add) {
-        return _init + _add;
+    public static String concatStringLong(String text, long number) {
+        return text + number;
     }
 
-    public static String concatStringFragment(String _init, Fragment _add1, String _add2) {
-        return _init + _add1 + _add2;
+    public static String concatStringFragment(String text1, Fragment fragment, String text2) {
+        return text1 + fragment + text2;
     }
 
-    public static String concatTwoStrings(String _init, String _add) {
-        return _init + _add;
+    public static String concatTwoStrings(String text1, String text2) {
+        return text1 + text2;
     }
 
-    public static String concatThreeStrings(String _init, String _add1, String _add2) {
-        return _init + _add1 + _add2;
+    public static String concatThreeStrings(String text1, String text2, String text3) {
+        return text1 + text2 + text3;
     }
 
-    public static String appendIntString(StringBuilder builder, int d, String s) {
-        builder.append(d);
-        builder.append(s);
+    public static String appendIntString(StringBuilder builder, int number, String text) {
+        builder.append(number);
+        builder.append(text);
         return builder.toString();
     }
 
-    public static String appendTwoStrings(StringBuilder builder, String d, String s) {
-        builder.append(d);
-        builder.append(s);
+    public static String appendTwoStrings(StringBuilder builder, String text1, String text2) {
+        builder.append(text1);
+        builder.append(text2);
         return builder.toString();
     }
 
@@ -121,10 +121,10 @@ public class StringHelper {
         return a * b / c + d;
     }
 
-    public static String appendThreeStrings(StringBuilder builder, String d, String s, String x) {
-        builder.append(d);
-        builder.append(s);
-        builder.append(x);
+    public static String appendThreeStrings(StringBuilder builder, String text1, String text2, String text3) {
+        builder.append(text1);
+        builder.append(text2);
+        builder.append(text3);
         return builder.toString();
     }
 
@@ -136,8 +136,8 @@ public class StringHelper {
         return new StringBuilder().append(s);
     }
 
-    public static StringBuilder newStringBuilderIntString(String s, int i, String m) {
-        return new StringBuilder().append(s).append(i).append(m);
+    public static StringBuilder newStringBuilderIntString(String text1, int number, String text2) {
+        return new StringBuilder().append(text1).append(number).append(text2);
     }
 
     public static StringBuilder newStringBuilderTwo(String s1, String s2) {
@@ -148,21 +148,21 @@ public class StringHelper {
         return new StringBuilder().append(s1).append(s2).append(s3);
     }
 
-    public static void logMeasurementMessage(zzfl measurement, String s) {
-        measurement.zzat().zzb().zza(s);
+    public static void logMeasurementMessage(zzfl measurement, String message) {
+        measurement.zzat().zzb().zza(message);
     }
 
     /**
-     * s2 is the log tag and s1 the message prefix, the reverse of Log.v's argument order.
+     * The tag comes last and the message prefix first, the reverse of Log.v's argument order.
      */
-    public static void logFragmentMessage(String s1, Fragment fragment, String s2) {
-        Log.v(s2, s1 + fragment);
+    public static void logFragmentMessage(String prefix, Fragment fragment, String tag) {
+        Log.v(tag, prefix + fragment);
     }
 
-    public static void appendStringCharString(StringBuilder builder, String d, char c, String s) {
-        builder.append(d);
-        builder.append(c);
-        builder.append(s);
+    public static void appendStringCharString(StringBuilder builder, String text1, char separator, String text2) {
+        builder.append(text1);
+        builder.append(separator);
+        builder.append(text2);
     }
 
     public static void appendFourStrings(StringBuilder builder, String s1, String s2, String s3, String s4) {
@@ -184,12 +184,12 @@ public class StringHelper {
     /**
      * The key must exist and hold a number; otherwise this throws rather than returning null.
      */
-    public static Float getJsonFloat(JsonObject jsonObject, String path) {
-        return jsonObject.get(path).getAsFloat();
+    public static Float getJsonFloat(JsonObject jsonObject, String key) {
+        return jsonObject.get(key).getAsFloat();
     }
 
-    public static Float getFeatureFloat(Feature feature, String path) {
-        return feature.getProperty(path).getAsFloat();
+    public static Float getFeatureFloat(Feature feature, String key) {
+        return feature.getProperty(key).getAsFloat();
     }
 
 }

@@ -47,10 +47,10 @@ public class PreferenceUtils {
         return getSharedPreferences().getInt(PREFERENCE_KEY_ZOOM_LEVEL, 10);
     }
 
-    public static void setMile(int sMg) {
+    public static void setMile(int mile) {
         // apply writes asynchronously, so a read right after sees the new value in memory, but the
         // disk write may still be pending.
-        getSharedPreferences().edit().putInt(PREFERENCE_KEY_ZOOM_LEVEL, sMg).apply();
+        getSharedPreferences().edit().putInt(PREFERENCE_KEY_ZOOM_LEVEL, mile).apply();
     }
 
     public static String getNickname() {
@@ -172,9 +172,9 @@ public class PreferenceUtils {
     /**
      * The second apply commits the same editor again and has no further effect.
      */
-    public static void setMapView(int setMapView) {
+    public static void setMapView(int mapView) {
         SharedPreferences.Editor editor = getSharedPreferences().edit();
-        editor.putInt("MAP_VIEW", setMapView).apply();
+        editor.putInt("MAP_VIEW", mapView).apply();
 
         editor.apply();
     }
@@ -197,13 +197,13 @@ public class PreferenceUtils {
         return getSharedPreferences().getInt("VIEW_ON_MAP_ID", 0);
     }
 
-    public static void setViewOnMapId(int setViewOnMapId) {
-        getSharedPreferences().edit().putInt("VIEW_ON_MAP_ID", setViewOnMapId).apply();
+    public static void setViewOnMapId(int viewOnMapId) {
+        getSharedPreferences().edit().putInt("VIEW_ON_MAP_ID", viewOnMapId).apply();
     }
 
-    public static void setZoomEnable(boolean setZoomEnable) {
+    public static void setZoomEnable(boolean zoomEnable) {
         SharedPreferences.Editor editor = getSharedPreferences().edit();
-        editor.putBoolean("ZOOM_ENABLE", setZoomEnable).apply();
+        editor.putBoolean("ZOOM_ENABLE", zoomEnable).apply();
         editor.apply();
     }
 
@@ -226,11 +226,8 @@ public class PreferenceUtils {
         return getSharedPreferences().getBoolean(PREFERENCE_KEY_FROM_TOP, false);
     }
 
-    /**
-     * Stored under "fromTop" even though the parameter name refers to the manage list.
-     */
-    public static void setFromTop(boolean isManamgeList) {
-        getSharedPreferences().edit().putBoolean(PREFERENCE_KEY_FROM_TOP, isManamgeList).apply();
+    public static void setFromTop(boolean fromTop) {
+        getSharedPreferences().edit().putBoolean(PREFERENCE_KEY_FROM_TOP, fromTop).apply();
     }
 
 }
