@@ -2,15 +2,17 @@ package app.datepicker;
 
 import com.wdullaer.materialdatetimepicker.date.DateRangeLimiter;
 
+import java.util.Calendar;
+
 public final class DateRangeLimiterDefaults {
     /**
-     * Field 1 is Calendar.YEAR, so these return the year of each bound.
+     * These return the year of each bound.
      */
     public static int getMaxYear(DateRangeLimiter dateRangeLimiter) {
-        return dateRangeLimiter.getEndDate().get(1);
+        return dateRangeLimiter.getEndDate().get(Calendar.YEAR);
     }
 
     public static int getMinYear(DateRangeLimiter dateRangeLimiter) {
-        return dateRangeLimiter.getStartDate().get(1);
+        return dateRangeLimiter.getStartDate().get(Calendar.YEAR);
     }
 }
