@@ -18,7 +18,7 @@ public final class SystemDns implements Dns {
     }
 
     @Override
-    public final List lookup(String hostname) throws UnknownHostException {
+    public final List<InetAddress> lookup(String hostname) throws UnknownHostException {
         if (hostname == null) throw new UnknownHostException("hostname == null");
         try {
             return Arrays.asList(InetAddress.getAllByName(hostname));

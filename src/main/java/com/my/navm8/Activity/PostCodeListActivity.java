@@ -257,7 +257,7 @@ public class PostCodeListActivity extends AppCompatActivity {
             submitButton.setAlpha(1);
         } else {
             submitButton.setEnabled(false);
-            submitButton.setAlpha((float) 0.3);
+            submitButton.setAlpha(0.3f);
         }
     }
 }

@@ -30,11 +30,11 @@ public class ResetPasswordActivity extends AppCompatActivity {
         super.onCreate(savedInsatnceState);
         setContentView(R.layout.activity_reset_password);
 
-        inputEmail = (EditText) findViewById(R.id.email);
-        btnReset = (ImageView) findViewById(R.id.btn_reset_password);
-        backButton = (TextView) findViewById(R.id.btn_back);
+        inputEmail = findViewById(R.id.email);
+        btnReset = findViewById(R.id.btn_reset_password);
+        backButton = findViewById(R.id.btn_back);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
         auth = FirebaseAuth.getInstance();
 
