@@ -62,8 +62,7 @@ public class PostCodeListActivity extends AppCompatActivity {
 
                     // Id is a random int in 0..999999999, not checked against existing rows, so
                     // two inserts can draw the same id.
-                    int randomNumber = new Random().nextInt(max - min) + min;
-                    int id = randomNumber;
+                    int id = new Random().nextInt(max - min) + min;
 
                     Manage_List ls = new Manage_List();
                     ls.setUprn(selected_postCodes.get(i).getUprn());
@@ -88,9 +87,7 @@ public class PostCodeListActivity extends AppCompatActivity {
 
                     int min = 0;
                     int max = 1000000000;
-                    int randomNumber = new Random().nextInt(max - min) + min;
-
-                    int id = randomNumber;
+                    int id = new Random().nextInt(max - min) + min;
 
                     Manage_List ls = new Manage_List();
                     ls.setUprn(selected_postCodes.get(i).getUprn());

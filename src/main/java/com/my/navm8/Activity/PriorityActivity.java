@@ -81,8 +81,7 @@ public class PriorityActivity extends AppCompatActivity {
     private void addViewOrder(List<Manage_List> manageList) {
         try {
             for (int i = 0; i < manageList.size(); i++) {
-                int temp = i + 1;
-                database.dao().updateViewOrder(temp, manageList.get(i).getId());
+                database.dao().updateViewOrder(i + 1, manageList.get(i).getId());
             }
         } catch (Exception ex) {
         }

@@ -314,8 +314,7 @@ public class ManageAddressAdapter extends RecyclerView.Adapter<ManageAddressAdap
             // recorded and rebound so it expands.
             holder.rootView.setOnClickListener(v -> {
                 if(expandedPosition>= 0) {
-                    int prev = expandedPosition;
-                    notifyItemChanged(prev);
+                    notifyItemChanged(expandedPosition);
                 }
                 expandedPosition = holder.getPosition();
                 notifyItemChanged(expandedPosition);

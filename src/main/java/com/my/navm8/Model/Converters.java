@@ -27,14 +27,13 @@ public class Converters {
             Gson gson = new Gson();
             Type type = new TypeToken<ArrayList<Image>>() {
             }.getType();
-            String json = gson.toJson(value, type);
-            return json;
+            return gson.toJson(value, type);
         }
     }
 
     /**
-     * Reads as List<Image>; Gson builds an ArrayList for that type, which is what lets the
-     * assignment work.
+     * Reads as List<Image>; Gson builds an ArrayList for that type, which is what lets it be
+     * returned as one.
      */
     @TypeConverter
     public ArrayList<Image> toOptionValuesList(String value) {
@@ -44,8 +43,7 @@ public class Converters {
             Gson gson = new Gson();
             Type type = new TypeToken<List<Image>>() {
             }.getType();
-            ArrayList<Image> productCategoriesList = gson.fromJson(value, type);
-            return productCategoriesList;
+            return gson.fromJson(value, type);
         }
 
     }
